@@ -9,10 +9,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class VservAgent {
 
-    MIDlet midlet;
-
     public VservAgent(MIDlet midlet) {
-        this.midlet = midlet;
     }
 
     /** The ad at start: none is shown. */
