@@ -180,8 +180,8 @@ public class AFont {
         if (type == 1) {
             for (int i = 0; i < str.length(); i++) {
                 if (str.charAt(i) == ' ') {
-                    // The big font's space is 8 pixels wide when drawn.
-                    startingLoc += 8;
+                    // The big font's space is 4 pixels wide, as stringWidth and charWidth count it.
+                    startingLoc += 4;
                 }
                 for (int j = 0; j < BIG_FONT_CHARACTER.length; j++) {
                     if (BIG_FONT_CHARACTER[j] == str.charAt(i)) {
