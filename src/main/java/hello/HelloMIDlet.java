@@ -93,8 +93,8 @@ public class HelloMIDlet extends MIDlet {
 	    
 	    int l, o;
 	    
-	    // If every row is already past, o stays 0 and the alarm is set for row 0's time.
-	    o = 0;
+	    // If every row is already past, o stays -1 and no alarm is set.
+	    o = -1;
 	    
 	    try {
 	    	
@@ -114,7 +114,8 @@ public class HelloMIDlet extends MIDlet {
 			}
 	    	// The class name must be this MIDlet's fully qualified name. The time is absolute
 	    	// milliseconds since the epoch.
-	    	PushRegistry.registerAlarm("hello.HelloMIDlet", Long.parseLong(wc[o][0]));
+	    	if (o >= 0)
+	    		PushRegistry.registerAlarm("hello.HelloMIDlet", Long.parseLong(wc[o][0]));
 	    	
 	    	
 	    }catch(Exception ex)

@@ -33,10 +33,14 @@ public class ScheduleTest {
     }
 
     @Test
-    public void noMatchWhenAllArePastAndAlarmForRowZero() throws Exception {
+    public void noMatchAndNoNewAlarmWhenAllArePast() throws Exception {
+        Phone.scheduleAroundNow();
+        Phone.start(240, 320);
+        long next = Phone.alarm();
+        Phone.restoreSchedule();
         CricketCanvas canvas = Phone.start(240, 320);   // the table's own times, all of 2011
         assertFalse(canvas.currentMatchState);
         assertFalse(canvas.nextMatchState);
-        assertEquals(Long.parseLong(HelloMIDlet.wc[0][0]), Phone.alarm());
+        assertEquals(next, Phone.alarm());
     }
 }
