@@ -22,8 +22,8 @@ public class CricketCanvas extends Canvas implements Runnable {
     boolean nextMatchState = false;
     final int STATE_MATCH_NEXT = 1;
     final int STATE_MATCH_CURRENT = 2;
-    int setCurrentAlarmMatch = 0;
-    int setNextAlarmMatch = 0;
+    int currentMatchRow = 0;
+    int nextMatchRow = 0;
     int exitX = 170;
     int exitY = 297;
     boolean BIG_BUILT = true;
@@ -78,7 +78,7 @@ public class CricketCanvas extends Canvas implements Runnable {
             if ((currentTime - matchTime) > 0 && (currentTime - matchTime) < 8 * 60 * 60 * 1000) //8 hours
             {
                 currentMatchState = true;
-                setCurrentAlarmMatch = i;
+                currentMatchRow = i;
                 break;
             }
         }
@@ -88,7 +88,7 @@ public class CricketCanvas extends Canvas implements Runnable {
             // only if the rows are sorted by time.
             if ((matchTime - currentTime) > 0) {
                 nextMatchState = true;
-                setNextAlarmMatch = i;
+                nextMatchRow = i;
                 break;
             }
         }
@@ -113,20 +113,20 @@ public class CricketCanvas extends Canvas implements Runnable {
                     if (BIG_BUILT) {
                         g.drawImage(currentMatch, getWidth() / 2, col, g.HCENTER | g.TOP);
                         col = col + 25;
-                        font.drawString(g, HelloMIDlet.wc[setCurrentAlarmMatch][2], X, col, 0, 1);
+                        font.drawString(g, HelloMIDlet.wc[currentMatchRow][2], X, col, 0, 1);
                         col = col + 14;
-                        font.drawString(g, HelloMIDlet.wc[setCurrentAlarmMatch][1], X, col, 0, 1);
+                        font.drawString(g, HelloMIDlet.wc[currentMatchRow][1], X, col, 0, 1);
                         col = col + 14;
-                        int l = font.wrapTextBIG(g, HelloMIDlet.wc[setCurrentAlarmMatch][3], X, col, getWidth() * 80 / 100, getHeight(), 1);
+                        int l = font.wrapTextBIG(g, HelloMIDlet.wc[currentMatchRow][3], X, col, getWidth() * 80 / 100, getHeight(), 1);
                         col = col + 14 + l;
                     } else {
                         font.drawString(g, "Current Match", X + 20, col, 0, 2);
                         col += 12;
-                        font.drawString(g, HelloMIDlet.wc[setCurrentAlarmMatch][2], X, col, 0, 2);
+                        font.drawString(g, HelloMIDlet.wc[currentMatchRow][2], X, col, 0, 2);
                         col = col + 10;
-                        font.drawString(g, HelloMIDlet.wc[setCurrentAlarmMatch][1], X, col, 0, 2);
+                        font.drawString(g, HelloMIDlet.wc[currentMatchRow][1], X, col, 0, 2);
                         col = col + 10;
-                        int l = font.wrapText(g, HelloMIDlet.wc[setCurrentAlarmMatch][3], X, col, getWidth() * 80 / 100, getHeight(), 2);
+                        int l = font.wrapText(g, HelloMIDlet.wc[currentMatchRow][3], X, col, getWidth() * 80 / 100, getHeight(), 2);
                         col = col + 10 + l;
 
                     }
@@ -137,20 +137,20 @@ public class CricketCanvas extends Canvas implements Runnable {
                     if (BIG_BUILT) {
                         g.drawImage(nextMatch, getWidth() / 2, col, g.HCENTER | g.TOP);
                         col = col + 25;
-                        font.drawString(g, HelloMIDlet.wc[setNextAlarmMatch][2], X, col, 0, 1);
+                        font.drawString(g, HelloMIDlet.wc[nextMatchRow][2], X, col, 0, 1);
                         col = col + 14;
-                        font.drawString(g, HelloMIDlet.wc[setNextAlarmMatch][1], X, col, 0, 1);
+                        font.drawString(g, HelloMIDlet.wc[nextMatchRow][1], X, col, 0, 1);
                         col = col + 14;
-                        int l = font.wrapTextBIG(g, HelloMIDlet.wc[setNextAlarmMatch][3], X, col, getWidth() * 80 / 100, getHeight(), 1);
+                        int l = font.wrapTextBIG(g, HelloMIDlet.wc[nextMatchRow][3], X, col, getWidth() * 80 / 100, getHeight(), 1);
                         col = col + 14 + l;
                     } else {
                         font.drawString(g, "Next Match", X + 20, col, 0, 2);
                         col += 12;
-                        font.drawString(g, HelloMIDlet.wc[setNextAlarmMatch][2], X, col, 0, 2);
+                        font.drawString(g, HelloMIDlet.wc[nextMatchRow][2], X, col, 0, 2);
                         col = col + 10;
-                        font.drawString(g, HelloMIDlet.wc[setNextAlarmMatch][1], X, col, 0, 2);
+                        font.drawString(g, HelloMIDlet.wc[nextMatchRow][1], X, col, 0, 2);
                         col = col + 10;
-                        int l = font.wrapText(g, HelloMIDlet.wc[setNextAlarmMatch][3], X, col, getWidth() * 80 / 100, getHeight(), 2);
+                        int l = font.wrapText(g, HelloMIDlet.wc[nextMatchRow][3], X, col, getWidth() * 80 / 100, getHeight(), 2);
                         col = col + 10 + l;
                     }
                 }

@@ -54,8 +54,8 @@ public class JobsTest {
         assertEquals(LABEL, Phone.pixel(screen, 120, 75));   // "current" label at 70
         assertEquals(GLYPH, Phone.pixel(screen, 25, 100));   // fixture at 70 + 25
         assertEquals(GLYPH, Phone.pixel(screen, 171, 300));  // "# Exit" at 170, 297
-        assertEquals(2, canvas.setCurrentAlarmMatch);
-        assertEquals(3, canvas.setNextAlarmMatch);
+        assertEquals(2, canvas.currentMatchRow);
+        assertEquals(3, canvas.nextMatchRow);
     }
 
     @Test

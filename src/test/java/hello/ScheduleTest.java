@@ -24,12 +24,12 @@ public class ScheduleTest {
         CricketCanvas canvas = Phone.start(240, 320);
         assertFalse(canvas.currentMatchState);
         assertTrue(canvas.nextMatchState);
-        assertEquals(3, canvas.setNextAlarmMatch);
+        assertEquals(3, canvas.nextMatchRow);
 
         Phone.schedule(now - 27 * HOUR, 10 * HOUR);   // row 2 started 7 hours ago
         canvas = new CricketCanvas(canvas.mid);
         assertTrue(canvas.currentMatchState);
-        assertEquals(2, canvas.setCurrentAlarmMatch);
+        assertEquals(2, canvas.currentMatchRow);
     }
 
     @Test
