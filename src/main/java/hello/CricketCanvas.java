@@ -13,7 +13,7 @@ public class CricketCanvas extends Canvas implements Runnable {
     AFont font;
     final int STATE_SPLASH = 0;
     final int STATE_MATCH = 1;
-    int currentState = 0;
+    int currentState = STATE_SPLASH;
     Image splashImage;
     Image bg;
     Image currentMatch;
@@ -67,11 +67,11 @@ public class CricketCanvas extends Canvas implements Runnable {
             e.printStackTrace();
         }
 
-        // wc[i][0] is read as milliseconds and compared with currentTimeMillis. Only the first 49
-        // rows are read. parseLong sits outside the try, so a bad value makes the constructor
-        // throw.
+        // wc[i][0] is read as milliseconds and compared with currentTimeMillis. Only the first
+        // matchlength rows are read. parseLong sits outside the try, so a bad value makes the
+        // constructor throw.
         long currentTime = System.currentTimeMillis();
-        for (int i = 0; i < 49; i++) {
+        for (int i = 0; i < HelloMIDlet.matchlength; i++) {
             long matchTime = Long.parseLong(HelloMIDlet.wc[i][0]);
             // 8 * 60 * 60 * 1000 = 28,800,000 ms. The first row in array order that started within
             // that window wins.
@@ -82,7 +82,7 @@ public class CricketCanvas extends Canvas implements Runnable {
                 break;
             }
         }
-        for (int i = 0; i < 49; i++) {
+        for (int i = 0; i < HelloMIDlet.matchlength; i++) {
             long matchTime = Long.parseLong(HelloMIDlet.wc[i][0]);
             // This takes the first future row in array order. It is the nearest upcoming match
             // only if the rows are sorted by time.
@@ -111,7 +111,7 @@ public class CricketCanvas extends Canvas implements Runnable {
                 int X = getWidth() * 10 / 100;
                 if (currentMatchState) {
                     if (BIG_BUILT) {
-                        g.drawImage(currentMatch, getWidth() / 2, col, g.HCENTER | g.TOP);
+                        g.drawImage(currentMatch, getWidth() / 2, col, Graphics.HCENTER | Graphics.TOP);
                         col = col + 25;
                         font.drawString(g, HelloMIDlet.wc[currentMatchRow][2], X, col, 0, 1);
                         col = col + 14;
@@ -135,7 +135,7 @@ public class CricketCanvas extends Canvas implements Runnable {
                 col += 15;
                 if (nextMatchState) {
                     if (BIG_BUILT) {
-                        g.drawImage(nextMatch, getWidth() / 2, col, g.HCENTER | g.TOP);
+                        g.drawImage(nextMatch, getWidth() / 2, col, Graphics.HCENTER | Graphics.TOP);
                         col = col + 25;
                         font.drawString(g, HelloMIDlet.wc[nextMatchRow][2], X, col, 0, 1);
                         col = col + 14;
@@ -168,8 +168,7 @@ public class CricketCanvas extends Canvas implements Runnable {
                 currentState = STATE_MATCH;
                 break;
             case STATE_MATCH:
-                // The key code for '#' equals Canvas.KEY_POUND.
-                if (keyCode == '#') {
+                if (keyCode == KEY_POUND) {
                     new VservAgent(mid).showAtEnd();
                     new VSERV_BCI_CLASS_000(mid).showAtEnd();
                 }
