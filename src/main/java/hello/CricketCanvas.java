@@ -40,13 +40,11 @@ public class CricketCanvas extends Canvas implements Runnable {
             if (getWidth() < 240) {
                 BIG_BUILT = false;
             }
-            int l = getWidth();
-            int a = getHeight();
             // Width-to-height ratio in percent. For 320x240 it is 32000 / 240 = 133, so the screen
             // counts as landscape.
-            int r = (l * 100) / a;
-            System.out.println("r  = " + r);
-            if (r > 100) {
+            int ratio = (getWidth() * 100) / getHeight();
+            System.out.println("r  = " + ratio);
+            if (ratio > 100) {
                 LANDSCAPE = true;
                 BIG_BUILT = false;
             } else {
@@ -202,12 +200,12 @@ public class CricketCanvas extends Canvas implements Runnable {
         int imgArray[] = new int[imgH * imgW];
 
         img.getRGB(imgArray, 0, img.getWidth(), 0, 0, img.getWidth(), img.getHeight());
-        imgArray = reescalaArray(imgArray, imgW, imgH, width, height);
+        imgArray = rescaleArray(imgArray, imgW, imgH, width, height);
         img = Image.createRGBImage(imgArray, width, height, true);
         return img;
     }
 
-    private int[] reescalaArray(int ini[], int x, int y, int x2, int y2) {
+    private int[] rescaleArray(int ini[], int x, int y, int x2, int y2) {
         int out[] = new int[x2 * y2];
         for (int yy = 0; yy < y2; yy++) {
             int yrr = yy * y / y2; // select source line
