@@ -1,7 +1,5 @@
 package hello;
 
-import java.util.Calendar;
-
 import javax.microedition.io.PushRegistry;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
@@ -81,20 +79,16 @@ public class HelloMIDlet extends MIDlet {
   
   public void VSERV_BCI_orgApp_Start_001() {
  	    	
-	   Calendar.getInstance();
-	   
-	   
-	 	    	
 	    System.out.println(System.currentTimeMillis());
 	    
 	    long  currTime = System.currentTimeMillis();
 	    
 	    System.out.println("FIRST MATCH " + wc[0][0] + "  " + wc[0][1]);
 	    
-	    int l, o;
+	    int l, nextRow;
 	    
-	    // If every row is already past, o stays -1 and no alarm is set.
-	    o = -1;
+	    // If every row is already past, nextRow stays -1 and no alarm is set.
+	    nextRow = -1;
 	    
 	    try {
 	    	
@@ -107,15 +101,15 @@ public class HelloMIDlet extends MIDlet {
 				// the alarm time is 1298170800000.
 				if (matchTime-currTime > 0)
 				{
-					o = l;
+					nextRow = l;
 			    	break;
 				}
 				l++;
 			}
 	    	// The class name must be this MIDlet's fully qualified name. The time is absolute
 	    	// milliseconds since the epoch.
-	    	if (o >= 0)
-	    		PushRegistry.registerAlarm("hello.HelloMIDlet", Long.parseLong(wc[o][0]));
+	    	if (nextRow >= 0)
+	    		PushRegistry.registerAlarm("hello.HelloMIDlet", Long.parseLong(wc[nextRow][0]));
 	    	
 	    	
 	    }catch(Exception ex)
@@ -129,8 +123,7 @@ public class HelloMIDlet extends MIDlet {
         CricketCanvas can = new CricketCanvas(this);
         display = Display.getDisplay(this);
         display.setCurrent(can);
-        Thread myThread = new Thread(can);
-        myThread.start();
+        new Thread(can).start();
 		
     }
 
@@ -141,8 +134,7 @@ public class HelloMIDlet extends MIDlet {
   }
   
   public void VSERV_BCI_orgApp_Start_000(){
-		VservAgent vserv = new VservAgent(this);
-		vserv.showAtStart();
+		new VservAgent(this).showAtStart();
 		str = "";
 		}
     
@@ -151,9 +143,7 @@ public class HelloMIDlet extends MIDlet {
      * objects.
      */
     protected void startApp() {
-		VservAgent vserv = new VservAgent(this);
-		vserv.showAtStart();
-		VSERV_BCI_CLASS_000 vserv_cls = new VSERV_BCI_CLASS_000(this);
-		vserv_cls.showAtStart();
+		new VservAgent(this).showAtStart();
+		new VSERV_BCI_CLASS_000(this).showAtStart();
 		}
 }
