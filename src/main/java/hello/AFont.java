@@ -216,7 +216,6 @@ public class AFont {
      */
     int wrapText(Graphics g, String str, int x, int y, int width, int height, int type) {
         if (stringWidth(str, type) > width) {
-            int lineCount = stringWidth(str, type) / width;
             int w = 0;
             int l = 0;
             for (int i = 0; i < str.length(); i++) {
@@ -269,11 +268,7 @@ public class AFont {
                 w = w + stringWidth(s, type) + charWidth(' ', type);
                 if (w > width) {
                     w = stringWidth(s, type) + charWidth(' ', type);
-                    if (type == 2) {
-                        l += 15;
-                    } else {
-                        l += 15;
-                    }
+                    l += 15;
                     // x + w minus the word's own width is where this word starts on its line.
                     drawString(g, s, x + w - (stringWidth(s, type) + charWidth(' ', type)), y + l, 0, type);
                 } else {
