@@ -6,7 +6,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class HelloMIDlet extends MIDlet {
   
-  String str;
+  String error;
   /**
    * Must equal the number of rows in wc; the search loop is bounded by this value, not by
    * wc.length.
@@ -115,7 +115,7 @@ public class HelloMIDlet extends MIDlet {
 	    }catch(Exception ex)
 		{
 	    	ex.printStackTrace();
-	    	str = ex.toString();
+	    	error = ex.toString();
 		}
 	             
         // This runs whether or not the alarm was registered. The canvas must be Runnable to be
@@ -135,7 +135,7 @@ public class HelloMIDlet extends MIDlet {
   
   public void VSERV_BCI_orgApp_Start_000(){
 		new VservAgent(this).showAtStart();
-		str = "";
+		error = "";
 		}
     
     /**
